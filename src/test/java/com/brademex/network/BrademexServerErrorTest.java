@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.brademex.network.BrademexServerError.Request;
 import com.brademex.volley.NetworkResponse;
-import com.brademex.volley.Response;
 import com.brademex.volley.VolleyError;
 import com.brademex.volley.toolbox.BradeMexCloudCodeInterface.BradeMexServerResponse;
 import com.droi.sdk.core.DroiObject;
