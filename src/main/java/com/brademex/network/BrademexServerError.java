@@ -63,6 +63,7 @@ public class BrademexServerError {
                                 error = new BradeMexNetworkError(messenger.getMessage(), BradeMexNetworkError.Reason.BAD_BODY);
                                 break;
                             case BradeMexBatchNative:
+                            case BradeMexAd:
                                 error = new VolleyError("Empty Ad response",
                                         new JSONException("Empty response"));
                                 break;

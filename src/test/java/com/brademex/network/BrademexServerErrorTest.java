@@ -56,7 +56,7 @@ public class BrademexServerErrorTest {
         assertNetworkError("Ad unit id not found.", BradeMexNetworkError.Reason.BAD_BODY,
                 error(reply("0", null), Request.BradeMexAdPercentage));
         assertEquals("Empty Ad response", error(reply("0", null), Request.BradeMexBatchNative).getMessage());
-        assertNull(error(reply("0", null), Request.BradeMexAd));
+        assertEquals("Empty Ad response", error(reply("0", null), Request.BradeMexAd).getMessage());
     }
 
     @Test
