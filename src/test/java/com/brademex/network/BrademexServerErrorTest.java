@@ -26,7 +26,7 @@ public class BrademexServerErrorTest {
     }
 
     private static VolleyError error(NetworkResponse response, Request request) {
-        return BrademexServerError.<Object>error(response, request).error;
+        return BrademexServerError.error(response, request).error;
     }
 
     private static void assertNetworkError(String message, BradeMexNetworkError.Reason reason,

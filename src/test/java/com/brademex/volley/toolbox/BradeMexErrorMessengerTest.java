@@ -19,11 +19,11 @@ public class BradeMexErrorMessengerTest {
 
         messenger.setError(BradeMexErrorMessenger.Error.AD_UNIT_STATUS_OFF);
         assertFalse(messenger.isOk());
-        assertEquals(130002, messenger.getCode());
+        assertEquals(BradeMexErrorMessenger.AD_UNIT_STATUS_OFF, messenger.getCode());
         assertEquals("Ad unit status is off.", messenger.getMessage());
 
         messenger.setError(BradeMexErrorMessenger.Error.NO_ADS_FOUND_FOR_AD_UNIT);
-        assertEquals(170005, messenger.getCode());
+        assertEquals(BradeMexErrorMessenger.NO_ADS_FOUND_FOR_AD_UNIT, messenger.getCode());
         assertEquals("No Ads found for Ad unit.", messenger.getMessage());
 
         messenger.setError(BradeMexErrorMessenger.Error.OK);
